@@ -85,8 +85,12 @@ public class netJDBCPreparedStatement extends netJDBCStatement
     {
       validate();
 
-      // A zero or negative per-row marker count is taken from the setter calls queued since the
-      // last flush, so the first bulk execute fixes how many parameter responses make up one row.
+      // In bulk mode the queued setters go out first, unread, each counting the response it owes.
+      if (getBulk() && m_bulkForceIt == false)
+          sendBulkBindVariables();
+
+      // A zero or negative per-row marker count is taken from the setter responses owed since the
+      // last drain, so the first bulk execute fixes how many parameter responses make up one row.
       if (m_bulkMarkersPerRow <= 0)
           m_bulkMarkersPerRow = m_responseCount; 
 
@@ -190,6 +194,9 @@ public class netJDBCPreparedStatement extends netJDBCStatement
       {
         validate();
 
+        if (getBulk() && m_bulkForceIt == false)
+            sendBulkBindVariables();
+
         // Same per-row marker rule as executeQuery: the first bulk execute locks in the number of
         // setter responses per row.
         if (m_bulkMarkersPerRow <= 0)
@@ -204,8 +211,8 @@ public class netJDBCPreparedStatement extends netJDBCStatement
                 sendMethodRequest(m_cnx, m_dos, method, null);
             }
 
-            // Below the block size the rows stay buffered and 1 is returned as the update count,
-            // although nothing has yet been confirmed by the server.
+            // Below the block size the responses of the rows stay unread and 1 is returned as the
+            // update count, although nothing has yet been confirmed by the server.
             if (m_bulkForceIt == false && bulkRows < m_bulkBlockSize)
                 return 1;
 
@@ -855,6 +862,25 @@ public class netJDBCPreparedStatement extends netJDBCStatement
  }
 
   /**
+   * Bulk mode: writes the queued setters through flushBindVariable, which counts the response each
+   * one owes, and reads none of them; the drain reads them back with the execute of their row.
+   */
+  private void sendBulkBindVariables() throws SQLException
+  {
+      try {
+          for (Enumeration e = m_bindBlock.elements(); e.hasMoreElements();)
+          {
+              flushBindVariable((BindEntry)e.nextElement());
+          }
+          m_bindBlock.removeAllElements();
+      }
+      catch( IOException ie )
+      {
+          throw ioFailure(ie);
+      }
+  }
+
+  /**
    * Switching bulk mode on only clears the force flag; switching it off forces a drain of all
    * complete buffered rows through executeQuery before the mode flag is cleared.
    */
@@ -1174,6 +1200,82 @@ public class netJDBCPreparedStatement extends netJDBCStatement
   public void setURL(int parameterIndex, java.net.URL x) throws SQLException {
       functionUnsupported("setURL");
   }       
+
+  public java.sql.ParameterMetaData getParameterMetaData() throws SQLException {
+      return functionUnsupported("getParameterMetaData");
+  }
+
+  public void setNString(int parameterIndex, String value) throws SQLException {
+      functionUnsupported("setNString");
+  }
+
+  public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException {
+      functionUnsupported("setNCharacterStream");
+  }
+
+  public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException {
+      functionUnsupported("setNCharacterStream");
+  }
+
+  public void setNClob(int parameterIndex, java.sql.NClob value) throws SQLException {
+      functionUnsupported("setNClob");
+  }
+
+  public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
+      functionUnsupported("setNClob");
+  }
+
+  public void setNClob(int parameterIndex, Reader reader) throws SQLException {
+      functionUnsupported("setNClob");
+  }
+
+  public void setRowId(int parameterIndex, java.sql.RowId x) throws SQLException {
+      functionUnsupported("setRowId");
+  }
+
+  public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws SQLException {
+      functionUnsupported("setSQLXML");
+  }
+
+  public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+      functionUnsupported("setAsciiStream");
+  }
+
+  public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+      functionUnsupported("setAsciiStream");
+  }
+
+  public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+      functionUnsupported("setBinaryStream");
+  }
+
+  public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+      functionUnsupported("setBinaryStream");
+  }
+
+  public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
+      functionUnsupported("setCharacterStream");
+  }
+
+  public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
+      functionUnsupported("setCharacterStream");
+  }
+
+  public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException {
+      functionUnsupported("setBlob");
+  }
+
+  public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException {
+      functionUnsupported("setBlob");
+  }
+
+  public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
+      functionUnsupported("setClob");
+  }
+
+  public void setClob(int parameterIndex, Reader reader) throws SQLException {
+      functionUnsupported("setClob");
+  }
   
       protected void finalize() throws Throwable {
           super.finalize();

@@ -1,0 +1,236 @@
+package com.taldevex.net;
+
+import com.taldevex.dbexcp.dbexcpException;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLWarning;
+import java.sql.Statement;
+
+/**
+* netJDBCStatement is a Statement whose calls go to its statement on the server.
+*/
+public class netJDBCStatement extends netJDBCObject implements Statement {
+
+	/**
+	* The SQL text of a prepared statement.
+	*/
+	protected String m_sql;
+
+	/**
+	* The result set of the last query.
+	*/
+	protected netJDBCResultSet m_result;
+
+	private boolean m_closed = false;
+
+	/**
+	* @param markers the handle of the statement on the server
+	*/
+	public netJDBCStatement(netJDBCConnection cnx, DataOutputStream dos, DataInputStream dis, int markers) throws SQLException {
+		super(cnx, dos, dis, markers);
+	}
+
+	/**
+	* Throws an SQLException once this statement or its connection is closed.
+	*/
+	protected void validate() throws SQLException {
+		if (m_closed || m_cnx.isClosed()) {
+			throw new dbexcpException(86012, new Object[] { "statement" }).getSQLException();
+		}
+	}
+
+	/**
+	* The result set whose handle the server answered, or null for -10.
+	*/
+	private ResultSet resultSet(int handle) {
+		return handle == OBJECT_IS_NULL ? null : new netJDBCResultSet(m_cnx, this, m_dos, m_dis, handle);
+	}
+
+	public ResultSet executeQuery(String sql) throws SQLException {
+		validate();
+		return resultSet(callForHandle("executeQuery( java.lang.String )", sql));
+	}
+
+	public int executeUpdate(String sql) throws SQLException {
+		validate();
+		return (Integer) call("executeUpdate( java.lang.String )", sql);
+	}
+
+	public boolean execute(String sql) throws SQLException {
+		validate();
+		return (Boolean) call("execute( java.lang.String )", sql);
+	}
+
+	/**
+	* Closes the server's statement and marks this one closed.
+	*/
+	public void close() throws SQLException {
+		if (m_closed || m_cnx.isClosed()) {
+			m_closed = true;
+			return;
+		}
+		call("close()");
+		m_closed = true;
+	}
+
+	public ResultSet getResultSet() throws SQLException {
+		validate();
+		return resultSet(callForHandle("getResultSet()"));
+	}
+
+	public ResultSet getGeneratedKeys() throws SQLException {
+		validate();
+		return resultSet(callForHandle("getGeneratedKeys()"));
+	}
+
+	public int getUpdateCount() throws SQLException {
+		validate();
+		return (Integer) call("getUpdateCount()");
+	}
+
+	public Connection getConnection() throws SQLException {
+		return m_cnx;
+	}
+
+	public int getMaxFieldSize() throws SQLException {
+		return (Integer) call("getMaxFieldSize()");
+	}
+
+	public void setMaxFieldSize(int max) throws SQLException {
+		call("setMaxFieldSize( $int )", max);
+	}
+
+	public int getMaxRows() throws SQLException {
+		return (Integer) call("getMaxRows()");
+	}
+
+	public void setMaxRows(int max) throws SQLException {
+		call("setMaxRows( $int )", max);
+	}
+
+	public void setEscapeProcessing(boolean enable) throws SQLException {
+		call("setEscapeProcessing( $boolean )", enable);
+	}
+
+	public int getQueryTimeout() throws SQLException {
+		return (Integer) call("getQueryTimeout()");
+	}
+
+	public void setQueryTimeout(int seconds) throws SQLException {
+		call("setQueryTimeout( $int )", seconds);
+	}
+
+	public void cancel() throws SQLException {
+		call("cancel()");
+	}
+
+	public SQLWarning getWarnings() throws SQLException {
+		return (SQLWarning) call("getWarnings()");
+	}
+
+	public void clearWarnings() throws SQLException {
+		call("clearWarnings()");
+	}
+
+	public void setCursorName(String name) throws SQLException {
+		call("setCursorName( java.lang.String )", name);
+	}
+
+	public boolean getMoreResults() throws SQLException {
+		return (Boolean) call("getMoreResults()");
+	}
+
+	public boolean getMoreResults(int current) throws SQLException {
+		return (Boolean) call("getMoreResults( $int )", current);
+	}
+
+	public void setFetchDirection(int direction) throws SQLException {
+		call("setFetchDirection( $int )", direction);
+	}
+
+	public int getFetchDirection() throws SQLException {
+		return (Integer) call("getFetchDirection()");
+	}
+
+	public void setFetchSize(int rows) throws SQLException {
+		call("setFetchSize( $int )", rows);
+	}
+
+	public int getFetchSize() throws SQLException {
+		return (Integer) call("getFetchSize()");
+	}
+
+	public int getResultSetConcurrency() throws SQLException {
+		return (Integer) call("getResultSetConcurrency()");
+	}
+
+	public int getResultSetType() throws SQLException {
+		return (Integer) call("getResultSetType()");
+	}
+
+	public int getResultSetHoldability() throws SQLException {
+		return (Integer) call("getResultSetHoldability()");
+	}
+
+	public void addBatch(String sql) throws SQLException {
+		call("addBatch( java.lang.String )", sql);
+	}
+
+	public void clearBatch() throws SQLException {
+		call("clearBatch()");
+	}
+
+	public int[] executeBatch() throws SQLException {
+		validate();
+		return (int[]) call("executeBatch()");
+	}
+
+	public int executeUpdate(String sql, int autoGeneratedKeys) throws SQLException {
+		return (Integer) call("executeUpdate( java.lang.String, $int )", sql, autoGeneratedKeys);
+	}
+
+	public int executeUpdate(String sql, int[] columnIndexes) throws SQLException {
+		return (Integer) call("executeUpdate( java.lang.String, $int[] )", sql, columnIndexes);
+	}
+
+	public int executeUpdate(String sql, String[] columnNames) throws SQLException {
+		return (Integer) call("executeUpdate( java.lang.String, java.lang.String[] )", sql, columnNames);
+	}
+
+	public boolean execute(String sql, int autoGeneratedKeys) throws SQLException {
+		return (Boolean) call("execute( java.lang.String, $int )", sql, autoGeneratedKeys);
+	}
+
+	public boolean execute(String sql, int[] columnIndexes) throws SQLException {
+		return (Boolean) call("execute( java.lang.String, $int[] )", sql, columnIndexes);
+	}
+
+	public boolean execute(String sql, String[] columnNames) throws SQLException {
+		return (Boolean) call("execute( java.lang.String, java.lang.String[] )", sql, columnNames);
+	}
+
+	public boolean isClosed() throws SQLException {
+		return m_closed;
+	}
+
+	public void setPoolable(boolean poolable) throws SQLException {
+		functionUnsupported("setPoolable");
+	}
+
+	public boolean isPoolable() throws SQLException {
+		return functionUnsupported("isPoolable");
+	}
+
+	public void closeOnCompletion() throws SQLException {
+		functionUnsupported("closeOnCompletion");
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		return functionUnsupported("isCloseOnCompletion");
+	}
+
+}
