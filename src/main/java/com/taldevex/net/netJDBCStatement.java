@@ -69,11 +69,9 @@ public class netJDBCStatement extends netJDBCObject implements Statement {
 	* Closes the server's statement and marks this one closed.
 	*/
 	public void close() throws SQLException {
-		if (m_closed || m_cnx.isClosed()) {
-			m_closed = true;
-			return;
+		if (!m_closed && !m_cnx.isClosed()) {
+			call("close()");
 		}
-		call("close()");
 		m_closed = true;
 	}
 
