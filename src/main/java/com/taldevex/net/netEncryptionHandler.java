@@ -133,7 +133,7 @@ public final class netEncryptionHandler {
 	* @param key The key used by the cipher.
 	* @param encryptionAlgorithm A string indicating the Cipher to be used, or "<none>".
 	* @param bEncrypt Whether a one-time encryption stream has been negotiated.
-	* @exception IOException When a proper stream cannot be established.
+	* @exception IOException When a proper stream cannot be established, as for an unknown cipher.
 	*/
 	public DataInputStream getRequestedDataInputStream(InputStream inputStream, String key, String encryptionAlgorithm, boolean bEncrypt) throws IOException {
 
@@ -152,6 +152,10 @@ public final class netEncryptionHandler {
 
 				dataInputStream = new DataInputStream(new cryptoEncryptedInputStream(blockCipherMethod, inputStream));
 
+			} else {
+
+				throw new IOException("Unknown cipher " + encryptionAlgorithm);
+
 			}
 		} else if (bEncrypt) {
 
@@ -169,7 +173,8 @@ public final class netEncryptionHandler {
 	 * @param outputStream The OutputStream for the designated actual Socket.
 	 * @param key The key used by the cipher.
 	 * @param encryptionAlgorithm A string inducating the Cipher to be used for encryption.
-	 * @param bEncrypt A boolean to decide whether to use a system encryption key or not. */
+	 * @param bEncrypt A boolean to decide whether to use a system encryption key or not.
+	 * @exception IOException For an unknown cipher. */
 	public DataOutputStream getRequestedDataOutputStream(OutputStream outputStream, String key, String encryptionAlgorithm, boolean bEncrypt) throws IOException {
 
 		DataOutputStream dataOutputStream = new DataOutputStream(outputStream);
@@ -186,6 +191,10 @@ public final class netEncryptionHandler {
 			} else if (blockCipherMethod != null) {
 
 				dataOutputStream = new DataOutputStream(new cryptoEncryptedOutputStream(blockCipherMethod, outputStream));
+
+			} else {
+
+				throw new IOException("Unknown cipher " + encryptionAlgorithm);
 
 			}
 		} else if (bEncrypt) {

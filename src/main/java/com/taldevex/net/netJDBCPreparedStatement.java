@@ -97,8 +97,8 @@ public class netJDBCPreparedStatement extends netJDBCStatement
       if (getBulk())
       {
           // Whole rows only: with 3 markers per row and 10 pending responses, bulkRows is 3 and
-          // the single leftover response stays counted for the next execute.
-          int bulkRows = m_responseCount / m_bulkMarkersPerRow;
+          // the single leftover response stays counted for the next execute; no marker count, no rows.
+          int bulkRows = m_bulkMarkersPerRow > 0 ? m_responseCount / m_bulkMarkersPerRow : 0;
           // In normal bulk mode the request goes out as soon as one full row is pending; when
           // forced, from setBulk(false), no new request is sent and only the responses already
           // owed are read.
@@ -198,11 +198,11 @@ public class netJDBCPreparedStatement extends netJDBCStatement
             sendBulkBindVariables();
 
         // Same per-row marker rule as executeQuery: the first bulk execute locks in the number of
-        // setter responses per row.
+        // setter responses per row; a row without setter responses runs at once, as outside bulk mode.
         if (m_bulkMarkersPerRow <= 0)
             m_bulkMarkersPerRow = m_responseCount; 
 
-        if (getBulk())
+        if (getBulk() && m_bulkMarkersPerRow > 0)
         {
             int bulkRows = m_responseCount / m_bulkMarkersPerRow;
             if (m_bulkForceIt == false && bulkRows > 0) 
@@ -794,9 +794,12 @@ public class netJDBCPreparedStatement extends netJDBCStatement
  public void close( ) throws SQLException {
      // Leaving bulk mode before closing drains any buffered rows; without it the responses owed
      // for them would stay unread on the stream.
-     if (getBulk())
-         setBulk(false);
-     super.close(); 
+     try {
+         if (getBulk())
+             setBulk(false);
+     } finally {
+         super.close(); 
+     }
  }
 
  /**
@@ -827,10 +830,9 @@ public class netJDBCPreparedStatement extends netJDBCStatement
      } 
      catch( IOException ie )
      {
-         // An I/O failure during the flush is swallowed, leaving the queue and any unread
-         // responses as they stood.
+         // An I/O failure during the flush reaches the caller, so the execute does not go on.
          m_responseCount = 0;
-         //suppress
+         throw ioFailure(ie);
      }
      catch( Throwable th ) 
      { 

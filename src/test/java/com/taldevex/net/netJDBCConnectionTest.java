@@ -51,4 +51,14 @@ public class netJDBCConnectionTest {
 		}
 	}
 
+	@Test
+	public void unknownCipherIsRefusedNotSentPlain() throws Exception {
+		try {
+			netTestServer.connect("encryption", "NoSuchCipher");
+			fail("an unknown cipher fell back to a plain session");
+		} catch (SQLException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("NoSuchCipher"));
+		}
+	}
+
 }

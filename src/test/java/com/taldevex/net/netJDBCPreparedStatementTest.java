@@ -145,6 +145,16 @@ public class netJDBCPreparedStatementTest {
 		stmt.executeUpdate();
 		stmt.close();
 		assertEquals(rows + 1, count());
+
+		// a statement without markers runs at once; bulk mode left with nothing owed drains nothing
+		stmt = (netJDBCPreparedStatement) m_cnx.prepareStatement("INSERT INTO item (id, name) VALUES (0, 'fixed')");
+		stmt.setBulk(true);
+		assertEquals(1, stmt.executeUpdate());
+		assertEquals(rows + 2, count());
+		stmt.setBulk(false);
+		stmt.setBulk(true);
+		stmt.close();
+		assertEquals(rows + 2, count());
 	}
 
 	@Test
