@@ -101,7 +101,7 @@ abstract class netJDBCObject implements netConstants {
 	}
 
 	/**
-	* Reads the response that hands out a remote JDBC object: its handle, or -10 where it is null.
+	* Reads the response that hands out a remote JDBC object: its handle, or OBJECT_IS_NULL where it is null.
 	*/
 	protected int handleJDBCObjectResponse(DataInputStream dis) throws SQLException {
 		Integer handle = (Integer) handlePrimitiveResponse(dis);
@@ -119,7 +119,7 @@ abstract class netJDBCObject implements netConstants {
 	}
 
 	/**
-	* Sends a request that hands out a remote JDBC object and reads its handle, or -10.
+	* Sends a request that hands out a remote JDBC object and reads its handle, or OBJECT_IS_NULL.
 	*/
 	protected int callForHandle(String method, Object... args) throws SQLException {
 		synchronized (m_cnx.getMonitor()) {

@@ -133,12 +133,12 @@ public class netJDBCPreparedStatement extends netJDBCStatement
           flushBindVariables();
           String method = "executeQuery()";
           sendMethodRequest(m_cnx, m_dos, method, null);
-          // The response is either a result set handle or -10, which means the statement produced
+          // The response is either a result set handle or OBJECT_IS_NULL, which means the statement produced
           // no result set and null is returned.
           int guidResp = handleJDBCObjectResponse(m_dis);
 
-          // -10 signals that no result set was returned
-          if (guidResp != -10)
+          // OBJECT_IS_NULL signals that no result set was returned
+          if (guidResp != OBJECT_IS_NULL)
           {
               // Statements beginning with either UNISYNC NEW keyword get a row set wrapper in
               // place of an ordinary result set.
@@ -1160,8 +1160,8 @@ public class netJDBCPreparedStatement extends netJDBCStatement
           sendMethodRequest(m_cnx, m_dos, method, null);
           int guidResponse = handleJDBCObjectResponse(m_dis);
 
-          // -10 signals that no metadata was returned
-          if (guidResponse != -10){
+          // OBJECT_IS_NULL signals that no metadata was returned
+          if (guidResponse != OBJECT_IS_NULL){
               m_rsmd = new netJDBCResultSetMetaData(m_cnx, m_dos ,m_dis, guidResponse);
           }
 

@@ -44,7 +44,7 @@ public class netJDBCStatement extends netJDBCObject implements Statement {
 	}
 
 	/**
-	* The result set whose handle the server answered, or null for -10.
+	* The result set whose handle the server answered, or null for OBJECT_IS_NULL.
 	*/
 	private ResultSet resultSet(int handle) {
 		return handle == OBJECT_IS_NULL ? null : new netJDBCResultSet(m_cnx, this, m_dos, m_dis, handle);
