@@ -47,10 +47,10 @@ public final class netEncryptionHandler {
 	* Constructor taking the socket.  The Socket is used
 	* in order to access the streams that are set up.
 	*
-	* @param Socket The already connected socket to the remote Server.
+	* @param socket The already connected socket to the remote Server.
 	*/
-	public netEncryptionHandler(Socket Socket) {
-		this.m_Socket = Socket;
+	public netEncryptionHandler(Socket socket) {
+		this.m_Socket = socket;
 	}
 
 	/**
@@ -58,8 +58,8 @@ public final class netEncryptionHandler {
 	* m_Socket streams will be accessed when creating the local
 	* IO streams.
 	*/
-	public void setSocket(Socket Socket) {
-		this.m_Socket = Socket;
+	public void setSocket(Socket socket) {
+		this.m_Socket = socket;
 	}
 
 	/**

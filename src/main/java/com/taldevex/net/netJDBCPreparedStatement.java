@@ -54,17 +54,17 @@ public class netJDBCPreparedStatement extends netJDBCStatement
  */
 
 
-  public netJDBCPreparedStatement(netJDBCConnection cnx, DataOutputStream dos, DataInputStream dis, int markers)
+  public netJDBCPreparedStatement(netJDBCConnection cnx, DataOutputStream dos, DataInputStream dis, int handle)
     throws SQLException
   {
-    super(cnx, dos, dis, markers);
+    super(cnx, dos, dis, handle);
   }
 
 
-  public netJDBCPreparedStatement(netJDBCConnection cnx, DataOutputStream dos, DataInputStream dis, int markers, String sql)
+  public netJDBCPreparedStatement(netJDBCConnection cnx, DataOutputStream dos, DataInputStream dis, int handle, String sql)
     throws SQLException
   {
-    super(cnx, dos, dis, markers);
+    super(cnx, dos, dis, handle);
     m_sql = sql;
   }
 
@@ -276,8 +276,8 @@ public class netJDBCPreparedStatement extends netJDBCStatement
   {
       // Delegates to executeQuery, so true means a result set came back; a statement that only
       // updates reports false.
-      ResultSet m_result = executeQuery();
-      if (m_result == null)
+      ResultSet resultSet = executeQuery();
+      if (resultSet == null)
           return false;
       return true;
   }

@@ -28,10 +28,10 @@ public class netJDBCStatement extends netJDBCObject implements Statement {
 	private boolean m_closed = false;
 
 	/**
-	* @param markers the handle of the statement on the server
+	* @param handle the handle of the statement on the server
 	*/
-	public netJDBCStatement(netJDBCConnection cnx, DataOutputStream dos, DataInputStream dis, int markers) throws SQLException {
-		super(cnx, dos, dis, markers);
+	public netJDBCStatement(netJDBCConnection cnx, DataOutputStream dos, DataInputStream dis, int handle) throws SQLException {
+		super(cnx, dos, dis, handle);
 	}
 
 	/**
