@@ -834,10 +834,6 @@ public class netJDBCPreparedStatement extends netJDBCStatement
          m_responseCount = 0;
          throw ioFailure(ie);
      }
-     catch( Throwable th ) 
-     { 
-       throw th; 
-     }
      finally
      {
          m_responseCount = 0;
